@@ -42,7 +42,9 @@ public class HZSplashAd {
         this.loadFinished = false;
         // This passes the wrapper listener below, not the caller's one. Every event is then
         // re-posted to the main thread, and the load outcomes go through loadFinished. Field
-        // initializers run before this body, so listener is already set here.
+        // initializers run before this body, so listener is already set here. The 5 s timeout
+        // starts with the load.
+        handleTimeout();
         AdLoadManager.getInstance(activity).startLoadAd(activity, container, this.listener);
     }
 

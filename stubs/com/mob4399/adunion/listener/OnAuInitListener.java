@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the 4399 ad union SDK used by the m4399 adapters.
+ */
+package com.mob4399.adunion.listener;
+
+public interface OnAuInitListener {
+    void onSucceed();
+
+    void onFailed(String msg);
+}
