@@ -26,10 +26,14 @@ public class TaskManager {
     }
 
     /**
-     * Always posts, even from the main thread, so the work runs after the current callback.
+     * Runs at once when called on the main thread, so events keep their order; otherwise posts.
      */
     public void runOnMainThread(Runnable runnable) {
-        mainHandler.post(runnable);
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            runnable.run();
+        } else {
+            mainHandler.post(runnable);
+        }
     }
 
     public void runOnMainThreadDelayed(Runnable runnable, long delayMillis) {
