@@ -5,15 +5,10 @@
 package com.mob4399.adunion;
 
 import android.app.Activity;
-import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
-import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import com.mob4399.adunion.listener.OnAuBannerAdListener;
 
@@ -46,28 +41,14 @@ public class AdUnionBanner {
     }
 
     private View createView() {
-        FrameLayout view = new FrameLayout(mActivity);
-
-        TextView body = new TextView(mActivity);
-        body.setText("Ad");
-        body.setGravity(Gravity.CENTER);
-        body.setBackgroundColor(Color.LTGRAY);
-        body.setOnClickListener(new View.OnClickListener() {
+        return AdView.create(mActivity, "X", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (mListener != null) {
                     mListener.onBannerClicked();
                 }
             }
-        });
-        view.addView(body, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.MATCH_PARENT));
-
-        TextView close = new TextView(mActivity);
-        close.setText("X");
-        close.setTextColor(Color.WHITE);
-        close.setBackgroundColor(Color.DKGRAY);
-        close.setOnClickListener(new View.OnClickListener() {
+        }, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (mListener != null) {
@@ -75,9 +56,6 @@ public class AdUnionBanner {
                 }
             }
         });
-        view.addView(close, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
-        return view;
     }
 
     public void onDestroy() {

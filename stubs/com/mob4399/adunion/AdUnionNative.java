@@ -6,15 +6,12 @@
 package com.mob4399.adunion;
 
 import android.app.Activity;
-import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import com.mob4399.adunion.listener.AuNativeAdListener;
 import com.mob4399.adunion.model.NativeAdSize;
@@ -45,7 +42,21 @@ public class AdUnionNative {
     }
 
     private View createView() {
-        FrameLayout view = new FrameLayout(mActivity);
+        FrameLayout view = AdView.create(mActivity, "X", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mListener != null) {
+                    mListener.onNativeAdClicked();
+                }
+            }
+        }, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mListener != null) {
+                    mListener.onNativeAdClosed();
+                }
+            }
+        });
         float density = mActivity.getResources().getDisplayMetrics().density;
         view.setLayoutParams(new ViewGroup.LayoutParams((int) (mSize.getWidth() * density),
                 (int) (mSize.getHeight() * density)));
@@ -62,36 +73,6 @@ public class AdUnionNative {
             public void onViewDetachedFromWindow(View v) {
             }
         });
-
-        TextView body = new TextView(mActivity);
-        body.setText("Ad");
-        body.setGravity(Gravity.CENTER);
-        body.setBackgroundColor(Color.LTGRAY);
-        body.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (mListener != null) {
-                    mListener.onNativeAdClicked();
-                }
-            }
-        });
-        view.addView(body, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.MATCH_PARENT));
-
-        TextView close = new TextView(mActivity);
-        close.setText("X");
-        close.setTextColor(Color.WHITE);
-        close.setBackgroundColor(Color.DKGRAY);
-        close.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (mListener != null) {
-                    mListener.onNativeAdClosed();
-                }
-            }
-        });
-        view.addView(close, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
         return view;
     }
 

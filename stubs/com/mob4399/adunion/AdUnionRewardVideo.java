@@ -1,52 +1,35 @@
 /*
  * Stand-in for the 4399 ad union SDK used by the m4399 adapters: constructing it loads, and
- * show() reports show, complete and close on the main thread. A loaded video plays once.
+ * show() reports show, complete and close on the main thread.
  */
 package com.mob4399.adunion;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
-import android.text.TextUtils;
 
 import com.mob4399.adunion.listener.OnAuRewardVideoAdListener;
 
-public class AdUnionRewardVideo {
-    private final Handler mHandler = new Handler(Looper.getMainLooper());
+public class AdUnionRewardVideo extends PlayOnceAd {
     private final OnAuRewardVideoAdListener mListener;
-    private boolean mReady;
 
-    public AdUnionRewardVideo(Activity activity, final String unitId, OnAuRewardVideoAdListener listener) {
+    public AdUnionRewardVideo(Activity activity, String unitId, OnAuRewardVideoAdListener listener) {
         mListener = listener;
-        mHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (TextUtils.isEmpty(unitId)) {
-                    mListener.onVideoAdFailed("unit id is empty");
-                    return;
-                }
-                mReady = true;
-                mListener.onVideoAdLoaded();
-            }
-        });
+        load(unitId);
     }
 
-    public boolean isReady() {
-        return mReady;
+    @Override
+    void onLoaded() {
+        mListener.onVideoAdLoaded();
     }
 
-    public void show() {
-        if (!mReady) {
-            return;
-        }
-        mReady = false;
-        mHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                mListener.onVideoAdShow();
-                mListener.onVideoAdComplete();
-                mListener.onVideoAdClosed();
-            }
-        });
+    @Override
+    void onFailed(String errMsg) {
+        mListener.onVideoAdFailed(errMsg);
+    }
+
+    @Override
+    void onPlayed() {
+        mListener.onVideoAdShow();
+        mListener.onVideoAdComplete();
+        mListener.onVideoAdClosed();
     }
 }

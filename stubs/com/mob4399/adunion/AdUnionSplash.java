@@ -6,15 +6,11 @@
 package com.mob4399.adunion;
 
 import android.app.Activity;
-import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import com.mob4399.adunion.listener.OnAuSplashAdListener;
 
@@ -43,28 +39,14 @@ public class AdUnionSplash {
     }
 
     private View createView(Activity activity) {
-        FrameLayout view = new FrameLayout(activity);
-
-        TextView body = new TextView(activity);
-        body.setText("Ad");
-        body.setGravity(Gravity.CENTER);
-        body.setBackgroundColor(Color.LTGRAY);
-        body.setOnClickListener(new View.OnClickListener() {
+        return AdView.create(activity, "Skip", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (mListener != null) {
                     mListener.onSplashClicked();
                 }
             }
-        });
-        view.addView(body, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.MATCH_PARENT));
-
-        TextView skip = new TextView(activity);
-        skip.setText("Skip");
-        skip.setTextColor(Color.WHITE);
-        skip.setBackgroundColor(Color.DKGRAY);
-        skip.setOnClickListener(new View.OnClickListener() {
+        }, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (mListener != null) {
@@ -72,9 +54,6 @@ public class AdUnionSplash {
                 }
             }
         });
-        view.addView(skip, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
-        return view;
     }
 
     public void onDestroy() {

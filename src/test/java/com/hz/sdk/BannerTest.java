@@ -1,0 +1,71 @@
+package com.hz.sdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.hz.sdk.banner.api.HZBannerListener;
+import com.hz.sdk.banner.api.HZBannerView;
+import com.hz.sdk.core.bll.AdCacheManager;
+
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.Test;
+
+public class BannerTest extends SdkTestCase {
+
+    private HZBannerView addBanner(List<String> events) {
+        HZBannerView banner = new HZBannerView(activity);
+        banner.setBannerAdListener(recorder(HZBannerListener.class, events));
+        content.addView(banner);
+        return banner;
+    }
+
+    @Test
+    public void bannerShowsRefreshesAndReportsClickAndClose() {
+        initSdk();
+        List<String> events = events();
+        HZBannerView banner = addBanner(events);
+        banner.loadAd();
+        idle();
+        assertEquals("[onBannerLoaded, onBannerShow]", events.toString());
+        ViewGroup adView = (ViewGroup) banner.getChildAt(0);
+        assertSame(banner.bannerAdapter.getBannerView(), adView);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(banner.refreshInterval));
+        assertEquals("[onBannerLoaded, onBannerShow, onBannerAutoRefreshed]", events.toString());
+
+        adView.getChildAt(0).performClick();
+        adView.getChildAt(1).performClick();
+        idle();
+        assertEquals("[onBannerLoaded, onBannerShow, onBannerAutoRefreshed, onBannerClicked, onBannerClose]",
+                events.toString());
+
+        banner.destroy();
+        assertNull(AdCacheManager.getInstance().getAdCache("banner"));
+    }
+
+    @Test
+    public void hiddenBannerKeepsItsAdUntilVisible() {
+        initSdk();
+        List<String> events = events();
+        HZBannerView banner = addBanner(events);
+        banner.setVisibility(View.GONE);
+        banner.loadAd();
+        idle();
+        assertEquals("[onBannerLoaded]", events.toString());
+        assertEquals(0, banner.getChildCount());
+        assertNotNull(AdCacheManager.getInstance().getAdCache("banner"));
+
+        banner.setVisibility(View.VISIBLE);
+        assertEquals(1, banner.getChildCount());
+        assertEquals("[onBannerLoaded, onBannerShow]", events.toString());
+    }
+}
