@@ -2,6 +2,7 @@ package com.hz.sdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
@@ -47,6 +48,22 @@ public class AnalyticsTest extends SdkTestCase {
         initSdk();
         assertFalse(HZAnalysis.getDeviceId().isEmpty());
         assertEquals(client().deviceId(), HZAnalysis.getDeviceId());
+    }
+
+    @Test
+    public void uncaughtExceptionIsReportedThenPassedOn() {
+        final List<Throwable> passedOn = new ArrayList<>();
+        Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, throwable) -> passedOn.add(throwable));
+        try {
+            initSdk();
+            RuntimeException crash = new RuntimeException("crash");
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), crash);
+            assertEquals(Collections.singletonList(crash), passedOn);
+            assertTrue(entries().startsWith("[error java.lang.RuntimeException: crash"));
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(previous);
+        }
     }
 
     private static StatClient client() {
