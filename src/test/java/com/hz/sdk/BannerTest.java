@@ -2,6 +2,7 @@ package com.hz.sdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,7 @@ import android.view.ViewGroup;
 import com.hz.sdk.banner.api.HZBannerListener;
 import com.hz.sdk.banner.api.HZBannerView;
 import com.hz.sdk.core.bll.AdCacheManager;
+import com.hz.sdk.core.bll.AdSpaceManager;
 
 import java.time.Duration;
 import java.util.List;
@@ -29,24 +31,34 @@ public class BannerTest extends SdkTestCase {
     }
 
     @Test
-    public void bannerShowsRefreshesAndReportsClickAndClose() {
+    public void bannerShowsRefreshesAndReportsClickCloseAndRefreshFailure() {
         initSdk();
         List<String> events = events();
         HZBannerView banner = addBanner(events);
         banner.loadAd();
         idle();
         assertEquals("[onBannerLoaded, onBannerShow]", events.toString());
-        ViewGroup adView = (ViewGroup) banner.getChildAt(0);
-        assertSame(banner.bannerAdapter.getBannerView(), adView);
+        ViewGroup firstAdView = (ViewGroup) banner.getChildAt(0);
+        assertSame(banner.bannerAdapter.getBannerView(), firstAdView);
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(banner.refreshInterval));
+        // A refresh requests a new ad from the network instead of re-showing the cached one.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10000));
         assertEquals("[onBannerLoaded, onBannerShow, onBannerAutoRefreshed]", events.toString());
+        ViewGroup adView = (ViewGroup) banner.getChildAt(0);
+        assertEquals(1, banner.getChildCount());
+        assertNotSame(firstAdView, adView);
+        assertSame(banner.bannerAdapter.getBannerView(), adView);
 
         adView.getChildAt(0).performClick();
         adView.getChildAt(1).performClick();
         idle();
         assertEquals("[onBannerLoaded, onBannerShow, onBannerAutoRefreshed, onBannerClicked, onBannerClose]",
                 events.toString());
+
+        AdSpaceManager.getInstance().getSdkSourceId("m4399").bannerId = "";
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10000));
+        assertEquals("[onBannerLoaded, onBannerShow, onBannerAutoRefreshed, onBannerClicked, onBannerClose, "
+                + "onBannerAutoRefreshFail:4001]", events.toString());
 
         banner.destroy();
         assertNull(AdCacheManager.getInstance().getAdCache("banner"));

@@ -10,23 +10,19 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.Point;
 import android.os.Build;
-import android.os.Bundle;
 import android.os.Vibrator;
 import android.view.Display;
 
 import com.hz.sdk.core.api.HZAnalysis;
-import com.hz.sdk.core.api.HZBaseShareAdapter;
-import com.hz.sdk.core.api.HZUMAuthListener;
 import com.hz.sdk.core.bll.ActivityLifecycleManager;
 import com.hz.sdk.core.bll.HZUMShareManger;
-import com.hz.sdk.core.model.dto.UMShareInfo;
+import com.hz.sdk.core.common.base.Constant;
 
 import java.io.File;
-import java.util.Collections;
+import java.util.List;
 import java.util.Locale;
 
 import org.json.JSONObject;
@@ -128,62 +124,22 @@ public class CommonBridgeTest extends BridgeTestCase {
         assertEquals(asList(), scripts());
     }
 
-    @Test
-    public void shareResultsReachTheScript() {
-        HZUMShareManger.getInstance().shareAdapter = new AnsweringShareAdapter();
-        HZUMShareJSBridge.doOauthVerify(2);
-        HZUMShareJSBridge.deleteOauth(2);
-        assertEquals(asList("window.nativeAuthCallback(\"2\", \"0\", \"{\\\"uid\\\":\\\"42\\\"}\");",
-                "window.nativeAuthCallback(\"2\", \"1\", \"not signed in\");"), scripts());
-    }
-
     /**
-     * Signs in as uid 42 and fails every sign-out.
+     * Through the share adapter that the SDK creates from the shipped hz_share_umeng.json: info
+     * before sign-in fails, then sign-in and info succeed.
      */
-    private static class AnsweringShareAdapter extends HZBaseShareAdapter {
-        @Override
-        public void doOauthVerify(Activity activity, int platform, HZUMAuthListener listener) {
-            listener.onComplete(platform, Collections.singletonMap("uid", "42"));
-        }
-
-        @Override
-        public void deleteOauth(Activity activity, int platform, HZUMAuthListener listener) {
-            listener.onError(platform, "not signed in");
-        }
-
-        @Override
-        public void init(Context context, UMShareInfo shareInfo) {
-        }
-
-        @Override
-        public void onSaveInstanceState(Activity activity, Bundle outState) {
-        }
-
-        @Override
-        public void getPlatformInfo(Activity activity, int platform, HZUMAuthListener listener) {
-        }
-
-        @Override
-        public boolean isAuthorize(Activity activity, int platform) {
-            return false;
-        }
-
-        @Override
-        public String getLocalPlatformInfo(int platform) {
-            return "";
-        }
-
-        @Override
-        public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
-        }
-
-        @Override
-        public boolean isInstall(Activity activity, int platform) {
-            return false;
-        }
-
-        @Override
-        public void release(Activity activity) {
-        }
+    @Test
+    public void shareResultsReachTheScript() throws Exception {
+        HZUMShareJSBridge.getPlatformInfo(Constant.PLATFORM_TYPE_WECHAT);
+        HZUMShareJSBridge.doOauthVerify(Constant.PLATFORM_TYPE_WECHAT);
+        HZUMShareJSBridge.getPlatformInfo(Constant.PLATFORM_TYPE_WECHAT);
+        List<String> scripts = scripts();
+        String info = HZUMShareJSBridge.getLocalPlatformInfo(Constant.PLATFORM_TYPE_WECHAT);
+        assertEquals(asList("window.nativeAuthCallback(\"1000\", \"1\", \"not authorised on WECHAT\");",
+                "window.nativeAuthCallback(\"1000\", \"0\", " + JSONObject.quote(info) + ");"),
+                asList(scripts.get(0), scripts.get(2)));
+        assertTrue(scripts.get(1).startsWith("window.nativeAuthCallback(\"1000\", \"0\", ")
+                && scripts.get(1).contains(new JSONObject(info).getString("uid")));
+        assertTrue(HZUMShareJSBridge.isAuthorize(Constant.PLATFORM_TYPE_WECHAT));
     }
 }

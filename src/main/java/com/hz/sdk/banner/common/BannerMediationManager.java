@@ -7,6 +7,9 @@ import com.hz.sdk.banner.space.CustomBannerAdapter;
 import com.hz.sdk.core.api.AdError;
 import com.hz.sdk.core.api.HZBaseAdAdapter;
 import com.hz.sdk.core.common.base.CommonMediationManager;
+import com.hz.sdk.core.model.dto.SdkStrategyInfo;
+
+import java.util.List;
 
 /**
  * Carries one banner load's view and listener; each adapter gets the view before it loads.
@@ -16,6 +19,11 @@ public class BannerMediationManager extends CommonMediationManager {
     public HZBannerView bannerView;
 
     public InnerBannerListener listener;
+
+    /**
+     * The refresh flag the load started with; onAdError clears mIsRefresh before reporting.
+     */
+    public boolean isRefreshLoad;
 
     public BannerMediationManager(Context context) {
         super(context);
@@ -30,6 +38,12 @@ public class BannerMediationManager extends CommonMediationManager {
     }
 
     @Override
+    public void startToRequestMediationAd(String adSpaceType, List<SdkStrategyInfo> adSourceList) {
+        isRefreshLoad = mIsRefresh;
+        super.startToRequestMediationAd(adSpaceType, adSourceList);
+    }
+
+    @Override
     public void prepareFormatAdapter(HZBaseAdAdapter adapter) {
         if (adapter instanceof CustomBannerAdapter) {
             ((CustomBannerAdapter) adapter).setBannerView(bannerView);
@@ -39,14 +53,14 @@ public class BannerMediationManager extends CommonMediationManager {
     @Override
     public void onDevelopLoaded() {
         if (listener != null) {
-            listener.onBannerLoaded(mIsRefresh);
+            listener.onBannerLoaded(isRefreshLoad);
         }
     }
 
     @Override
     public void onDeveloLoadFail(AdError error) {
         if (listener != null) {
-            listener.onBannerFailed(mIsRefresh, error);
+            listener.onBannerFailed(isRefreshLoad, error);
         }
     }
 

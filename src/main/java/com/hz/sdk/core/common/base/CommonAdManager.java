@@ -15,7 +15,8 @@ import java.util.Map;
 
 /**
  * Base of the format load managers: picks the strategies whose adapter the format can create,
- * answers from a ready cached offer, and otherwise runs the waterfall in a new mediation manager.
+ * answers a first load from a ready cached offer, and otherwise (a refresh always) runs the
+ * waterfall in a new mediation manager.
  */
 public abstract class CommonAdManager<T extends FormatLoadParams> {
 
@@ -71,7 +72,7 @@ public abstract class CommonAdManager<T extends FormatLoadParams> {
             onCallbacInternalError(loadParams, spaceType, ErrorCode.getErrorCode("9999", "", "sdk not init"));
             return;
         }
-        if (isAdReady(context)) {
+        if (!loadParams.isRefresh && isAdReady(context)) {
             onCallbackOfferHasExist(loadParams, spaceType);
             return;
         }
