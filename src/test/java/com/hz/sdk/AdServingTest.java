@@ -25,6 +25,7 @@ public class AdServingTest extends SdkTestCase {
         ad.show(activity);
         idle();
 
+        // The shipped config lists another package's entry first; it is skipped, not the end.
         RangersAdServingAdapter adapter = (RangersAdServingAdapter)
                 AdServingManager.getInstance().getAdServingInfoSet().iterator().next().advertisingAdapter;
         assertEquals("hz-demo-ad-serving", adapter.tracker.appId);

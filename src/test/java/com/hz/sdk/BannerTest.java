@@ -30,6 +30,15 @@ public class BannerTest extends SdkTestCase {
         return banner;
     }
 
+    private HZBannerView loadHiddenBanner(List<String> events) {
+        initSdk();
+        HZBannerView banner = addBanner(events);
+        banner.setVisibility(View.GONE);
+        banner.loadAd();
+        idle();
+        return banner;
+    }
+
     @Test
     public void bannerShowsRefreshesAndReportsClickCloseAndRefreshFailure() {
         initSdk();
@@ -66,12 +75,8 @@ public class BannerTest extends SdkTestCase {
 
     @Test
     public void hiddenBannerKeepsItsAdUntilVisible() {
-        initSdk();
         List<String> events = events();
-        HZBannerView banner = addBanner(events);
-        banner.setVisibility(View.GONE);
-        banner.loadAd();
-        idle();
+        HZBannerView banner = loadHiddenBanner(events);
         assertEquals("[onBannerLoaded]", events.toString());
         assertEquals(0, banner.getChildCount());
         assertNotNull(AdCacheManager.getInstance().getAdCache("banner"));
@@ -79,5 +84,17 @@ public class BannerTest extends SdkTestCase {
         banner.setVisibility(View.VISIBLE);
         assertEquals(1, banner.getChildCount());
         assertEquals("[onBannerLoaded, onBannerShow]", events.toString());
+    }
+
+    @Test
+    public void cachedBannerWithoutAViewFailsWhenShown() {
+        List<String> events = events();
+        HZBannerView banner = loadHiddenBanner(events);
+        AdCacheManager.getInstance().getAdCache("banner").getBaseAdapter().destory();
+
+        banner.setVisibility(View.VISIBLE);
+        idle();
+        assertEquals(0, banner.getChildCount());
+        assertEquals("[onBannerLoaded, onBannerFailed:4001]", events.toString());
     }
 }

@@ -1,11 +1,14 @@
 package com.hz.sdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.hz.sdk.core.api.HZBaseAdAdapter;
+import com.hz.sdk.core.bll.AdCacheManager;
 import com.hz.sdk.nexpress.api.HZNativeExpress;
 import com.hz.sdk.nexpress.api.HZNativeExpressListener;
 
@@ -35,5 +38,18 @@ public class NativeExpressTest extends SdkTestCase {
         adView.getChildAt(1).performClick();
         assertEquals("[onNativeExpressAdLoaded, onNativeExpressAdShow, onNativeExpressAdClicked,"
                 + " onNativeExpressAdClose]", events.toString());
+    }
+
+    @Test
+    public void refreshLoadReplacesTheCachedAd() {
+        initSdk();
+        HZNativeExpress nativeExpress = new HZNativeExpress(activity);
+        nativeExpress.load();
+        idle();
+        HZBaseAdAdapter cached = AdCacheManager.getInstance().getAdCache("nativeExpress").getBaseAdapter();
+
+        nativeExpress.load(true);
+        idle();
+        assertNotSame(cached, AdCacheManager.getInstance().getAdCache("nativeExpress").getBaseAdapter());
     }
 }

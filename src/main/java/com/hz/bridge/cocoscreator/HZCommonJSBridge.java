@@ -104,12 +104,14 @@ public class HZCommonJSBridge {
                     }
 
                     int showTime = duration;
-                    // Zero or negative durations are replaced with 2000 before reaching makeText.
+                    // Zero or negative durations are replaced with 2000 ms; makeText takes only a
+                    // short (2 s) or long flag, so anything longer than 2000 ms shows a long toast.
                     if (showTime <= 0) {
                         showTime = 2000;
                     }
 
-                    Toast.makeText(getActivity(), text, showTime).show();
+                    Toast.makeText(getActivity(), text,
+                            showTime > 2000 ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
                 } catch (Throwable e) {
                 }
             }

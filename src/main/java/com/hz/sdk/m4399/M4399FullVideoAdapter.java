@@ -139,7 +139,13 @@ public class M4399FullVideoAdapter extends CustomFullScreenVideoAdapter {
     @Override
     public void show(Activity activity) {
         // The activity argument is not used. mAdUnionFullScreenVideo stays null until init has
-        // succeeded.
+        // succeeded, so showing before a load finishes is reported through the load listener.
+        if (!isAdReady()) {
+            if (mLoadListener != null) {
+                mLoadListener.onAdLoadError("", "ad is not ready, cancel show");
+            }
+            return;
+        }
         mAdUnionFullScreenVideo.show();
     }
 

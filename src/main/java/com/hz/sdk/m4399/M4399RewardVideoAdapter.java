@@ -131,8 +131,14 @@ public class M4399RewardVideoAdapter extends CustomRewardVideoAdapter {
 
     @Override
     public void show(Activity activity) {
-        // Callers check isAdReady() first, because mAdUnionRewardVideo stays null until init
-        // succeeds.
+        // The activity argument is not used. mAdUnionRewardVideo stays null until init has
+        // succeeded, so showing before a load finishes is reported through the load listener.
+        if (!isAdReady()) {
+            if (mLoadListener != null) {
+                mLoadListener.onAdLoadError("", "ad is not ready, cancel show");
+            }
+            return;
+        }
         mAdUnionRewardVideo.show();
     }
 

@@ -320,6 +320,10 @@ public class HZBannerView extends FrameLayout {
                 // Counts each time the cached ad is displayed here.
                 cache.setShowTime(cache.getShowTime() + 1);
                 View view = adapter.getBannerView();
+                if (view == null) {
+                    innerListener.onBannerFailed(isRefresh, ErrorCode.getErrorCode("4001", "", ""));
+                    return;
+                }
                 if (view.getParent() != null && view.getParent() != HZBannerView.this) {
                     ((ViewGroup) view.getParent()).removeView(view);
                 }

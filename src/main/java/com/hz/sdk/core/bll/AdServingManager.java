@@ -71,9 +71,8 @@ public class AdServingManager {
                     adServingInfo.packageName = jsonObject.optString("packageName", "");
                     adServingInfo.appId = jsonObject.optString("appId", "");
                     // An entry is accepted only if its packageName equals this app's own package
-                    // name and its appId is not empty. The first entry that fails this check, or
-                    // the adapter check below, returns from the method. Later entries are then not
-                    // read, and earlier ones stay added.
+                    // name and its appId is not empty; other entries are skipped. The adapter check
+                    // below returns from the method, and earlier entries stay added.
                     if (TextUtils.isEmpty(adServingInfo.packageName)
                             || !TextUtils.equals(adServingInfo.packageName, context.getPackageName())
                             || TextUtils.isEmpty(adServingInfo.appId)) {
@@ -81,7 +80,7 @@ public class AdServingManager {
                                 adServingInfo.packageName + ", " +
                                 context.getPackageName() + ", " +
                                 adServingInfo.appId);
-                        return;
+                        continue;
                     }
                     adServingInfo.type = TYPE_RANGERS;
                     // A new adapter instance is created for each accepted entry.

@@ -1,7 +1,6 @@
 package com.hz.sdk.core.utils;
 
 import android.content.Context;
-import android.content.res.AssetManager;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -12,9 +11,9 @@ public class AssetsUtils {
      */
     public static String getDataFromAsset(Context context, String fileName) {
         StringBuilder sb = new StringBuilder();
-        try {
-            AssetManager am = context.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(am.open(fileName)));
+        // The reader, and with it the asset stream, is closed however the read ends.
+        try (BufferedReader bf = new BufferedReader(
+                new InputStreamReader(context.getAssets().open(fileName)))) {
             String line;
 
             // Lines are joined with no separator, so "a\nb" in the asset comes back as "ab".

@@ -1,5 +1,6 @@
 package com.hz.sdk.fullvideo.common;
 
+import com.hz.sdk.core.api.ErrorCode;
 import com.hz.sdk.core.bll.AdTrackManager;
 import com.hz.sdk.core.utils.task.TaskManager;
 import com.hz.sdk.fullvideo.api.HZFullScreenVideoListener;
@@ -74,7 +75,10 @@ public class FullScreenVideoEventListener implements CustomFullScreenVideoEventL
 
     @Override
     public void onFullScreenVideoAdPlayFailed(String eventId, String msg) {
-        // Play failure is only tracked and the adapter destroyed. The app listener is not told.
+        // The app listener is told with error 4006; the adapter is destroyed on the main thread.
+        if (listener != null) {
+            listener.onFullScreenVideoAdPlayFailed(ErrorCode.getErrorCode("4006", eventId, msg));
+        }
         TaskManager.getInstance().runOnMainThread(new Runnable() {
             @Override
             public void run() {

@@ -49,7 +49,7 @@ public class HZNativeExpress {
         adLoadManager.refreshContext(context);
         // The forwarding listener is passed rather than the developer listener, so a listener set
         // after load still receives the callbacks.
-        adLoadManager.startLoadAd(context, forwardingListener);
+        adLoadManager.startLoadAd(context, isRefresh, forwardingListener);
     }
 
     /**

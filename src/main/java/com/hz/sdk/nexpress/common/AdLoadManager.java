@@ -101,7 +101,7 @@ public class AdLoadManager extends CommonAdManager<NativeExpressLoadParams> {
         }
     }
 
-    public void startLoadAd(Context context, HZNativeExpressListener listener) {
+    public void startLoadAd(Context context, boolean isRefresh, HZNativeExpressListener listener) {
         Map<String, SdkStrategyInfo> strategyMap = NetWorkSdkManager.getInstance().getSpaceStrategyMap("nativeExpress");
 
         // Missing strategy or no usable adapter ends the load with only a log line; the listener
@@ -123,6 +123,7 @@ public class AdLoadManager extends CommonAdManager<NativeExpressLoadParams> {
 
         params.context = context;
         params.listener = listener;
+        params.isRefresh = isRefresh;
         // 开始load
         startLoadAd(mApplicationContext, "nativeExpress", params, spaceAdapterlist);
     }

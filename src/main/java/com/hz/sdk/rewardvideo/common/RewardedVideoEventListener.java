@@ -1,5 +1,6 @@
 package com.hz.sdk.rewardvideo.common;
 
+import com.hz.sdk.core.api.ErrorCode;
 import com.hz.sdk.core.bll.AdTrackManager;
 import com.hz.sdk.core.utils.task.TaskManager;
 import com.hz.sdk.rewardvideo.api.HZRewardVideoListener;
@@ -55,7 +56,10 @@ public class RewardedVideoEventListener implements CustomRewardedVideoEventListe
 
     @Override
     public void onRewardedVideoAdPlayFailed(String code, String error) {
-        // The listener is not told here; only teardown on the main thread and tracking happen.
+        // The listener is told with error 4006; the adapter is torn down on the main thread.
+        if (listener != null) {
+            listener.onRewardedVideoAdPlayFailed(ErrorCode.getErrorCode("4006", code, error));
+        }
         TaskManager.getInstance().runOnMainThread(new Runnable() {
             @Override
             public void run() {

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 import com.hz.sdk.core.api.AdError;
+import com.hz.sdk.core.api.ErrorCode;
 import com.hz.sdk.core.api.HZBaseAdAdapter;
 import com.hz.sdk.core.bll.NetWorkSdkManager;
 import com.hz.sdk.core.common.base.CommonAdManager;
@@ -102,17 +103,21 @@ public class AdLoadManager extends CommonAdManager<SplashLoadParams> {
         Map<String, SdkStrategyInfo> map = NetWorkSdkManager.getInstance().getSpaceStrategyMap("splash");
         // 2、校验逻辑
         if (map == null || map.isEmpty()) {
-            // If there is no strategy, the method returns with only a log line. The listener is
-            // never called.
+            // Without a strategy the listener is told at once that there is no ad.
             LogUtils.i("[splash] start load ad, strategy is null !!! ");
+            if (listener != null) {
+                listener.onNoAdError(ErrorCode.getErrorCode("4001", "", "splash strategy is null"));
+            }
             return;
         }
 
         List<SdkStrategyInfo> list = checkStrategyAdapter(map);
         if (list.isEmpty()) {
-            // If no strategy has a usable adapter, the method returns the same way, with no
-            // callback.
+            // If no strategy has a usable adapter, the listener is told the adapter is missing.
             LogUtils.i("[splash] check adapter, strategy list is null !!!");
+            if (listener != null) {
+                listener.onNoAdError(ErrorCode.getErrorCode("2002", "", "splash adapter is null"));
+            }
             return;
         }
 
