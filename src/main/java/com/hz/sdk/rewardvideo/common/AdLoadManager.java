@@ -80,15 +80,15 @@ public class AdLoadManager extends CommonAdManager<RewardedVideoLoadParams> {
     public void onCallbackOfferHasExist(RewardedVideoLoadParams param, String listenerKey) {
         // When an offer already exists, the listener stored in startLoadAd is told "loaded" at
         // once.
-        if (param != null && param.a != null) {
-            param.a.onRewardedVideoAdLoaded();
+        if (param != null && param.listener != null) {
+            param.listener.onRewardedVideoAdLoaded();
         }
     }
 
     @Override
     public void onCallbacInternalError(RewardedVideoLoadParams param, String listenerKey, AdError adError){
-        if (param != null && param.a != null) {
-            param.a.onRewardedVideoAdFailed(adError);
+        if (param != null && param.listener != null) {
+            param.listener.onRewardedVideoAdFailed(adError);
         }
     }
 
@@ -96,8 +96,8 @@ public class AdLoadManager extends CommonAdManager<RewardedVideoLoadParams> {
     public CommonMediationManager createFormatMediationManager(RewardedVideoLoadParams param){
         // The mediation manager receives the context, listener and refresh flag that startLoadAd
         // put into param.
-        RewardVideoMediationManager mediationManager = new RewardVideoMediationManager(param.b);
-        mediationManager.setCallbackListener(param.a);
+        RewardVideoMediationManager mediationManager = new RewardVideoMediationManager(param.context);
+        mediationManager.setCallbackListener(param.listener);
         mediationManager.setRefresh(param.isRefresh);
         return mediationManager;
     }
@@ -152,8 +152,8 @@ public class AdLoadManager extends CommonAdManager<RewardedVideoLoadParams> {
             return;
         }
         RewardedVideoLoadParams param = new RewardedVideoLoadParams();
-        param.b = context;
-        param.a = listener;
+        param.context = context;
+        param.listener = listener;
         param.isRefresh = isRefresh;
         // The load runs with the application context. The caller's context travels only inside
         // param.

@@ -5,10 +5,7 @@ import android.content.Context;
 import com.hz.sdk.core.common.base.FormatLoadParams;
 import com.hz.sdk.rewardvideo.api.HZRewardVideoListener;
 
-/**
- * a is the load's listener, b its context.
- */
 public class RewardedVideoLoadParams extends FormatLoadParams {
-    public HZRewardVideoListener a;
-    public Context b;
+    public HZRewardVideoListener listener;
+    public Context context;
 }
