@@ -36,8 +36,8 @@ public abstract class CommonMediationManager {
 	public boolean mIsRefresh;
 	public boolean hasReturnResult = false;
 
-	public CommonMediationManager(Context _activity_ref) {
-		mActivityRef = new WeakReference<Context>(_activity_ref);
+	public CommonMediationManager(Context context) {
+		mActivityRef = new WeakReference<Context>(context);
 		mApplicationContext = SDKContext.getInstance().getContext();
 		adRequestingPool = new ConcurrentHashMap<>();
 
@@ -65,16 +65,16 @@ public abstract class CommonMediationManager {
 		onDeveloLoadFail(error);
 	}
 
-	public void startToRequestMediationAd(String adSpaceType, List<SdkStrategyInfo> AdSourceList) {
-		addWaterfallAndRequest(adSpaceType, AdSourceList);
+	public void startToRequestMediationAd(String adSpaceType, List<SdkStrategyInfo> adSourceList) {
+		addWaterfallAndRequest(adSpaceType, adSourceList);
 	}
 
 	public void setRefresh(boolean isRefresh) {
 		mIsRefresh = isRefresh;
 	}
 
-	private synchronized void removeRequestingPool(String _adSpace_code) {
-		adRequestingPool.remove(_adSpace_code);
+	private synchronized void removeRequestingPool(String adSpace) {
+		adRequestingPool.remove(adSpace);
 	}
 
 	public synchronized SdkStrategyInfo getAdSpaceRequestingPool(String adSpace) {
@@ -123,18 +123,18 @@ public abstract class CommonMediationManager {
 				adapterFormat));
 	}
 
-	private void onAdLoadStart2(HZBaseAdAdapter adapterFormat) {
+	private void onAdapterLoadStart(HZBaseAdAdapter adapterFormat) {
 		LogUtils.d(LOG_TAG + "onAdLoadStart()");
 		AdTrackManager.onAdSourceEvent(adapterFormat, "1_LoadStart");
 
 	}
 
-	private void onAdDataLoaded2(HZBaseAdAdapter adapterFormat) {
+	private void onAdapterDataLoaded(HZBaseAdAdapter adapterFormat) {
 		LogUtils.d(LOG_TAG + "onAdDataLoaded()");
 
 	}
 
-	private void onAdLoaded2(final HZBaseAdAdapter adapterFormat, List<? extends BaseAd> baseAd) {
+	private void onAdapterLoaded(final HZBaseAdAdapter adapterFormat, List<? extends BaseAd> baseAd) {
 		LogUtils.d(LOG_TAG + "onAdLoaded()");
 		AdTrackManager.onAdSourceEvent(adapterFormat, "2_Loaded");
 
@@ -196,8 +196,8 @@ public abstract class CommonMediationManager {
 
 		public HZBaseAdAdapter adapter;
 
-		private CustomAdapterLoadListener(HZBaseAdAdapter _adapter) {
-			adapter = _adapter;
+		private CustomAdapterLoadListener(HZBaseAdAdapter adapter) {
+			this.adapter = adapter;
 		}
 
 		/**
@@ -205,7 +205,7 @@ public abstract class CommonMediationManager {
 		 */
 		@Override
 		public void onAdCacheLoaded(BaseAd... ads) {
-			onAdLoaded2(adapter, ads != null ? Arrays.asList(ads) : null);
+			onAdapterLoaded(adapter, ads != null ? Arrays.asList(ads) : null);
 			if (adapter != null) {
 				adapter.releaseLoadResource();
 			}
@@ -213,7 +213,7 @@ public abstract class CommonMediationManager {
 
 		@Override
 		public void onAdDataLoaded() {
-			onAdDataLoaded2(adapter);
+			onAdapterDataLoaded(adapter);
 		}
 
 		@Override
@@ -226,7 +226,7 @@ public abstract class CommonMediationManager {
 
 		@Override
 		public void onAdLoadStart() {
-			onAdLoadStart2(adapter);
+			onAdapterLoadStart(adapter);
 		}
 	}
 
