@@ -26,7 +26,7 @@ public class BannerEventListener implements CustomBannerEventListener {
             listener.onBannerClicked(isRefresh, adapter);
         }
         // Tracked even when adapter or listener is null.
-        AdTrackManager.onAdSourceEvent(adapter, "9_Click");
+        AdTrackManager.onAdSourceEvent(adapter, AdTrackManager.NODE_SOURCE_CLICK);
     }
 
     @Override
@@ -34,12 +34,12 @@ public class BannerEventListener implements CustomBannerEventListener {
         if (adapter != null && listener != null) {
             listener.onBannerClose(isRefresh, adapter);
         }
-        AdTrackManager.onAdSourceEvent(adapter, "10_Close");
+        AdTrackManager.onAdSourceEvent(adapter, AdTrackManager.NODE_SOURCE_CLOSE);
     }
 
     @Override
     public void onBannerAdShow() {
         // Only tracked; the view is not notified.
-        AdTrackManager.onAdSourceEvent(adapter, "4_Show");
+        AdTrackManager.onAdSourceEvent(adapter, AdTrackManager.NODE_SOURCE_SHOW);
     }
 }

@@ -12,7 +12,7 @@ public class LanguageUtils {
      */
     public static Locale getCurrentLocale(Context context) {
         Configuration configuration = context.getResources().getConfiguration();
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return configuration.getLocales().get(0);
         }
         return configuration.locale;

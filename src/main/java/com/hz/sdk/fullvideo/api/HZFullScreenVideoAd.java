@@ -205,7 +205,7 @@ public class HZFullScreenVideoAd {
 
         // Flow steps are recorded in order: "3_ContextInit" after the SDK check, "4_Activity"
         // after the activity check.
-        AdTrackManager.onAdSpaceFlowEvent("fullVideo", "3_ContextInit");
+        AdTrackManager.onAdSpaceFlowEvent("fullVideo", AdTrackManager.NODE_SHOW_FLOW_INIT_CONTEXT);
 
         if (activity == null && context instanceof Activity) {
             activity = (Activity) context;
@@ -219,7 +219,7 @@ public class HZFullScreenVideoAd {
             return;
         }
 
-        AdTrackManager.onAdSpaceFlowEvent("fullVideo", "4_Activity");
+        AdTrackManager.onAdSpaceFlowEvent("fullVideo", AdTrackManager.NODE_SHOW_FLOW_ACTIVITY);
 
         // innerListener is passed so later show events reach the app on the main thread.
         loadManager.show(activity, innerListener);

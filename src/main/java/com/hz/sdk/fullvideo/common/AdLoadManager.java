@@ -135,7 +135,7 @@ public class AdLoadManager extends CommonAdManager<FullScreenVideoLoadParams> {
             }
             return;
         }
-        AdTrackManager.onAdSpaceFlowEvent("fullVideo", "5_AdCache");
+        AdTrackManager.onAdSpaceFlowEvent("fullVideo", AdTrackManager.NODE_SHOW_FLOW_AD_CACHE);
 
         // The cached adapter must be a CustomFullScreenVideoAdapter, or this cast throws
         // ClassCastException.
@@ -149,7 +149,7 @@ public class AdLoadManager extends CommonAdManager<FullScreenVideoLoadParams> {
             return;
         }
 
-        AdTrackManager.onAdSpaceFlowEvent("fullVideo", "6_Adapter");
+        AdTrackManager.onAdSpaceFlowEvent("fullVideo", AdTrackManager.NODE_SHOW_FLOW_AD_ADAPTER);
         // The adapter gets the showing activity before internalShow, since it may have been loaded
         // with another context.
         adapter.refreshActivityContext(context);

@@ -53,7 +53,7 @@ public class FullScreenVideoEventListener implements CustomFullScreenVideoEventL
             if (listener != null) {
                 listener.onFullScreenVideoAdClosed();
             }
-            AdTrackManager.onAdSourceEvent(adapter, "10_Close");
+            AdTrackManager.onAdSourceEvent(adapter, AdTrackManager.NODE_SOURCE_CLOSE);
         }
     }
 
@@ -62,7 +62,7 @@ public class FullScreenVideoEventListener implements CustomFullScreenVideoEventL
         if (listener != null) {
             listener.onFullScreenVideoAdPlayClicked();
         }
-        AdTrackManager.onAdSourceEvent(adapter, "9_Click");
+        AdTrackManager.onAdSourceEvent(adapter, AdTrackManager.NODE_SOURCE_CLICK);
     }
 
     @Override
@@ -70,7 +70,7 @@ public class FullScreenVideoEventListener implements CustomFullScreenVideoEventL
         if (listener != null) {
             listener.onFullScreenVideoAdPlayEnd();
         }
-        AdTrackManager.onAdSourceEvent(adapter, "6_PlayEnd");
+        AdTrackManager.onAdSourceEvent(adapter, AdTrackManager.NODE_SOURCE_PLAY_END);
     }
 
     @Override
@@ -86,7 +86,7 @@ public class FullScreenVideoEventListener implements CustomFullScreenVideoEventL
                 adapter.destory();
             }
         });
-        AdTrackManager.onAdSourceEvent(adapter, "7_PlayFail");
+        AdTrackManager.onAdSourceEvent(adapter, AdTrackManager.NODE_SOURCE_PLAY_FAIL);
     }
 
     @Override
@@ -95,8 +95,8 @@ public class FullScreenVideoEventListener implements CustomFullScreenVideoEventL
         if (listener != null) {
             listener.onFullScreenVideoAdPlayStart();
         }
-        AdTrackManager.onAdSourceEvent(adapter, "5_PlayStart");
-        AdTrackManager.onAdSpaceFlowEvent("fullVideo", "8_ShowAd");
+        AdTrackManager.onAdSourceEvent(adapter, AdTrackManager.NODE_SOURCE_PLAY_START);
+        AdTrackManager.onAdSpaceFlowEvent("fullVideo", AdTrackManager.NODE_SHOW_FLOW_SHOW);
     }
 
     @Override
@@ -107,7 +107,7 @@ public class FullScreenVideoEventListener implements CustomFullScreenVideoEventL
         if (listener != null) {
             listener.onReward();
         }
-        AdTrackManager.onAdSourceEvent(adapter, "8_Reward");
-        AdTrackManager.onAdSpaceFlowEvent("fullVideo", "9_Reward");
+        AdTrackManager.onAdSourceEvent(adapter, AdTrackManager.NODE_SOURCE_REWARD);
+        AdTrackManager.onAdSpaceFlowEvent("fullVideo", AdTrackManager.NODE_SHOW_FLOW_REWARD);
     }
 }

@@ -18,7 +18,7 @@ public class InterstitialEventListener implements CustomInterstitialEventListene
     @Override
     public void onInterstitialAdClicked() {
         if (listener != null) listener.onInterstitialAdClicked();
-        AdTrackManager.onAdSourceEvent(adapter, "9_Click");
+        AdTrackManager.onAdSourceEvent(adapter, AdTrackManager.NODE_SOURCE_CLICK);
     }
 
     public long showTimeMillis;
@@ -37,7 +37,7 @@ public class InterstitialEventListener implements CustomInterstitialEventListene
 
             if (listener != null) listener.onInterstitialAdClose();
         }
-        AdTrackManager.onAdSourceEvent(adapter, "10_Close");
+        AdTrackManager.onAdSourceEvent(adapter, AdTrackManager.NODE_SOURCE_CLOSE);
     }
 
     @Override
@@ -45,7 +45,7 @@ public class InterstitialEventListener implements CustomInterstitialEventListene
         // Show time in epoch milliseconds, recorded before the app callback runs.
         showTimeMillis = System.currentTimeMillis();
         if (listener != null) listener.onInterstitialAdShow();
-        AdTrackManager.onAdSourceEvent(adapter, "4_Show");
+        AdTrackManager.onAdSourceEvent(adapter, AdTrackManager.NODE_SOURCE_SHOW);
     }
 
     @Override
@@ -53,7 +53,7 @@ public class InterstitialEventListener implements CustomInterstitialEventListene
         if (adapter != null) {
             if (listener != null) listener.onInterstitialAdVideoEnd();
         }
-        AdTrackManager.onAdSourceEvent(adapter, "6_PlayEnd");
+        AdTrackManager.onAdSourceEvent(adapter, AdTrackManager.NODE_SOURCE_PLAY_END);
     }
 
     @Override
@@ -61,7 +61,7 @@ public class InterstitialEventListener implements CustomInterstitialEventListene
         // The network's code and message are wrapped in error "4006".
         AdError error = ErrorCode.getErrorCode("4006", code, errorMessage);
         if (listener != null) listener.onInterstitialAdVideoError(error);
-        AdTrackManager.onAdSourceEvent(adapter, "7_PlayFail");
+        AdTrackManager.onAdSourceEvent(adapter, AdTrackManager.NODE_SOURCE_PLAY_FAIL);
     }
 
     @Override
@@ -69,7 +69,7 @@ public class InterstitialEventListener implements CustomInterstitialEventListene
         if (adapter != null) {
             if (listener != null) listener.onInterstitialAdVideoStart();
         }
-        AdTrackManager.onAdSourceEvent(adapter, "5_PlayStart");
+        AdTrackManager.onAdSourceEvent(adapter, AdTrackManager.NODE_SOURCE_PLAY_START);
     }
 
     public InterstitialEventListener(

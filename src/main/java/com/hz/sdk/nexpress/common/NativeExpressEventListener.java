@@ -27,7 +27,7 @@ public class NativeExpressEventListener implements CustomNativeExpressEventListe
             listener.onNativeExpressAdShow();
         }
         // Tracking runs whether or not a listener is set.
-        AdTrackManager.onAdSourceEvent(adapter, "4_Show");
+        AdTrackManager.onAdSourceEvent(adapter, AdTrackManager.NODE_SOURCE_SHOW);
     }
 
     @Override
@@ -36,7 +36,7 @@ public class NativeExpressEventListener implements CustomNativeExpressEventListe
             listener.onNativeExpressAdClicked();
         }
 
-        AdTrackManager.onAdSourceEvent(adapter, "9_Click");
+        AdTrackManager.onAdSourceEvent(adapter, AdTrackManager.NODE_SOURCE_CLICK);
 
     }
 
@@ -46,7 +46,7 @@ public class NativeExpressEventListener implements CustomNativeExpressEventListe
             listener.onNativeExpressAdClose();
         }
 
-        AdTrackManager.onAdSourceEvent(adapter, "10_Close");
+        AdTrackManager.onAdSourceEvent(adapter, AdTrackManager.NODE_SOURCE_CLOSE);
     }
 
     @Override
@@ -54,7 +54,7 @@ public class NativeExpressEventListener implements CustomNativeExpressEventListe
         if (listener != null) {
             listener.onNativeExpressAdVideoStart();
         }
-        AdTrackManager.onAdSourceEvent(adapter, "5_PlayStart");
+        AdTrackManager.onAdSourceEvent(adapter, AdTrackManager.NODE_SOURCE_PLAY_START);
     }
 
     @Override
@@ -66,7 +66,7 @@ public class NativeExpressEventListener implements CustomNativeExpressEventListe
             listener.onNativeExpressAdVideoError(error);
         }
 
-        AdTrackManager.onAdSourceEvent(adapter, "7_PlayFail");
+        AdTrackManager.onAdSourceEvent(adapter, AdTrackManager.NODE_SOURCE_PLAY_FAIL);
     }
 
     @Override
@@ -75,7 +75,7 @@ public class NativeExpressEventListener implements CustomNativeExpressEventListe
             listener.onNativeExpressAdVideoEnd();
         }
 
-        AdTrackManager.onAdSourceEvent(adapter, "6_PlayEnd");
+        AdTrackManager.onAdSourceEvent(adapter, AdTrackManager.NODE_SOURCE_PLAY_END);
 
     }
 }

@@ -197,7 +197,7 @@ public class HZRewardVideoAd {
             return;
         }
 
-        AdTrackManager.onAdSpaceFlowEvent("rewardedVideo", "3_ContextInit");
+        AdTrackManager.onAdSpaceFlowEvent("rewardedVideo", AdTrackManager.NODE_SHOW_FLOW_INIT_CONTEXT);
         // A null activity falls back to the constructor context only if that context is an
         // Activity.
         if (activity == null && context instanceof Activity) {
@@ -206,7 +206,7 @@ public class HZRewardVideoAd {
 
         // A null or finishing activity gets only a log line; no callback fires.
         if (activity != null && !activity.isFinishing()) {
-            AdTrackManager.onAdSpaceFlowEvent("rewardedVideo", "4_Activity");
+            AdTrackManager.onAdSpaceFlowEvent("rewardedVideo", AdTrackManager.NODE_SHOW_FLOW_ACTIVITY);
             loadManager.show(activity, internalListener);
         } else {
             LogUtils.e(logTag + "RewardedVideo Show Activity is null.");

@@ -115,7 +115,7 @@ public class AdLoadManager extends CommonAdManager<RewardedVideoLoadParams> {
             }
             return;
         }
-        AdTrackManager.onAdSpaceFlowEvent("rewardedVideo", "5_AdCache");
+        AdTrackManager.onAdSpaceFlowEvent("rewardedVideo", AdTrackManager.NODE_SHOW_FLOW_AD_CACHE);
 
         // If the cached adapter is not a CustomRewardVideoAdapter, this cast throws
         // ClassCastException.
@@ -128,7 +128,7 @@ public class AdLoadManager extends CommonAdManager<RewardedVideoLoadParams> {
              }
              return;
          }
-        AdTrackManager.onAdSpaceFlowEvent("rewardedVideo", "6_Adapter");
+        AdTrackManager.onAdSpaceFlowEvent("rewardedVideo", AdTrackManager.NODE_SHOW_FLOW_AD_ADAPTER);
 
         // The activity is refreshed before internalShow, so the adapter shows against the current
         // activity.

@@ -29,8 +29,8 @@ public class RewardedVideoEventListener implements CustomRewardedVideoEventListe
             listener.onRewardedVideoAdPlayStart();
         }
 
-        AdTrackManager.onAdSourceEvent(adapter, "5_PlayStart");
-        AdTrackManager.onAdSpaceFlowEvent("rewardedVideo", "8_ShowAd");
+        AdTrackManager.onAdSourceEvent(adapter, AdTrackManager.NODE_SOURCE_PLAY_START);
+        AdTrackManager.onAdSpaceFlowEvent("rewardedVideo", AdTrackManager.NODE_SHOW_FLOW_SHOW);
     }
 
     @Override
@@ -41,8 +41,8 @@ public class RewardedVideoEventListener implements CustomRewardedVideoEventListe
             listener.onReward();
         }
 
-        AdTrackManager.onAdSourceEvent(adapter, "8_Reward");
-        AdTrackManager.onAdSpaceFlowEvent("rewardedVideo", "9_Reward");
+        AdTrackManager.onAdSourceEvent(adapter, AdTrackManager.NODE_SOURCE_REWARD);
+        AdTrackManager.onAdSpaceFlowEvent("rewardedVideo", AdTrackManager.NODE_SHOW_FLOW_REWARD);
     }
 
     @Override
@@ -51,7 +51,7 @@ public class RewardedVideoEventListener implements CustomRewardedVideoEventListe
             listener.onRewardedVideoAdPlayEnd();
         }
 
-        AdTrackManager.onAdSourceEvent(adapter, "6_PlayEnd");
+        AdTrackManager.onAdSourceEvent(adapter, AdTrackManager.NODE_SOURCE_PLAY_END);
     }
 
     @Override
@@ -68,7 +68,7 @@ public class RewardedVideoEventListener implements CustomRewardedVideoEventListe
             }
         });
 
-        AdTrackManager.onAdSourceEvent(adapter, "7_PlayFail");
+        AdTrackManager.onAdSourceEvent(adapter, AdTrackManager.NODE_SOURCE_PLAY_FAIL);
     }
 
     @Override
@@ -104,7 +104,7 @@ public class RewardedVideoEventListener implements CustomRewardedVideoEventListe
             }
         }
 
-        AdTrackManager.onAdSourceEvent(adapter, "10_Close");
+        AdTrackManager.onAdSourceEvent(adapter, AdTrackManager.NODE_SOURCE_CLOSE);
     }
 
     @Override
@@ -113,6 +113,6 @@ public class RewardedVideoEventListener implements CustomRewardedVideoEventListe
             listener.onRewardedVideoAdPlayClicked();
         }
 
-        AdTrackManager.onAdSourceEvent(adapter, "9_Click");
+        AdTrackManager.onAdSourceEvent(adapter, AdTrackManager.NODE_SOURCE_CLICK);
     }
 }

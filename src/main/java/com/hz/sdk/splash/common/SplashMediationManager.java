@@ -95,21 +95,21 @@ public class SplashMediationManager extends CommonMediationManager {
             mCallbackListener.onAdShow();
         }
         // The event is tracked even when no listener is set.
-        AdTrackManager.onAdSourceEvent(adapter, "4_Show");
+        AdTrackManager.onAdSourceEvent(adapter, AdTrackManager.NODE_SOURCE_SHOW);
     }
 
     public void onSplashAdClickedHandle(CustomSplashAdapter adapter) {
         if (mCallbackListener != null) {
             mCallbackListener.onAdClick();
         }
-        AdTrackManager.onAdSourceEvent(adapter, "9_Click");
+        AdTrackManager.onAdSourceEvent(adapter, AdTrackManager.NODE_SOURCE_CLICK);
     }
 
     public void onSplashAdDismissHandle(CustomSplashAdapter adapter) {
         if (mCallbackListener != null) {
             mCallbackListener.onAdDismiss();
         }
-        AdTrackManager.onAdSourceEvent(adapter, "10_Close");
+        AdTrackManager.onAdSourceEvent(adapter, AdTrackManager.NODE_SOURCE_CLOSE);
     }
 
     public class SplashEventListener implements CustomSplashEventListener {

@@ -125,7 +125,7 @@ public abstract class CommonMediationManager {
 
 	private void onAdapterLoadStart(HZBaseAdAdapter adapterFormat) {
 		LogUtils.d(LOG_TAG + "onAdLoadStart()");
-		AdTrackManager.onAdSourceEvent(adapterFormat, "1_LoadStart");
+		AdTrackManager.onAdSourceEvent(adapterFormat, AdTrackManager.NODE_SOURCE_LOAD_START);
 
 	}
 
@@ -136,7 +136,7 @@ public abstract class CommonMediationManager {
 
 	private void onAdapterLoaded(final HZBaseAdAdapter adapterFormat, List<? extends BaseAd> baseAd) {
 		LogUtils.d(LOG_TAG + "onAdLoaded()");
-		AdTrackManager.onAdSourceEvent(adapterFormat, "2_Loaded");
+		AdTrackManager.onAdSourceEvent(adapterFormat, AdTrackManager.NODE_SOURCE_LOADED);
 
 		if (adapterFormat != null) {
 			AdCacheManager.getInstance().addAdCache(adapterFormat.getSpaceType(), adapterFormat, baseAd);
@@ -146,7 +146,7 @@ public abstract class CommonMediationManager {
 	}
 
 	public void onAdError(final HZBaseAdAdapter adapterFormat, AdError error) {
-		AdTrackManager.onAdSourceEvent(adapterFormat, "3_LoadFail");
+		AdTrackManager.onAdSourceEvent(adapterFormat, AdTrackManager.NODE_SOURCE_LOAD_FAIL);
 		AdTrackManager.reportAdRequestError(adapterFormat, error.getPlatformCode(),
 				error.getPlatformMSG());
 

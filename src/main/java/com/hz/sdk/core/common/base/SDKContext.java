@@ -105,7 +105,7 @@ public class SDKContext {
 	 */
 	private void setWebViewDataDirectorySuffix(Context context) {
 		try {
-			if (Build.VERSION.SDK_INT >= 28) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
 				String processName = Application.getProcessName();
 				// Non-default processes need a different WebView data catalog.
 				if (!TextUtils.isEmpty(processName) && !context.getPackageName().equals(processName)) {
