@@ -27,19 +27,19 @@ public class HZNativeExpressJSBridge {
     }
 
     public static void load() {
-        NativeExpressHelper interstitialHelper = getHelper();
-        if (interstitialHelper != null) {
+        NativeExpressHelper nativeExpressHelper = getHelper();
+        if (nativeExpressHelper != null) {
             // Set before loading so load callbacks use the current JSON. The value is null if
             // setAdListener was never called.
-            interstitialHelper.setAdListener(listenerJson);
-            interstitialHelper.loadNativeExpress();
+            nativeExpressHelper.setAdListener(listenerJson);
+            nativeExpressHelper.loadNativeExpress();
         }
     }
 
     public static void show() {
-        NativeExpressHelper interstitialHelper = getHelper();
-        if (interstitialHelper != null) {
-            interstitialHelper.showNativeExpress();
+        NativeExpressHelper nativeExpressHelper = getHelper();
+        if (nativeExpressHelper != null) {
+            nativeExpressHelper.showNativeExpress();
         }
     }
 
@@ -47,16 +47,16 @@ public class HZNativeExpressJSBridge {
      * direction is passed through unchanged to the helper.
      */
     public static void show(int direction) {
-        NativeExpressHelper interstitialHelper = getHelper();
-        if (interstitialHelper != null) {
-            interstitialHelper.showNativeExpress(direction);
+        NativeExpressHelper nativeExpressHelper = getHelper();
+        if (nativeExpressHelper != null) {
+            nativeExpressHelper.showNativeExpress(direction);
         }
     }
 
     public static void remove() {
-        NativeExpressHelper interstitialHelper = getHelper();
-        if (interstitialHelper != null) {
-            interstitialHelper.removeNativeExpress();
+        NativeExpressHelper nativeExpressHelper = getHelper();
+        if (nativeExpressHelper != null) {
+            nativeExpressHelper.removeNativeExpress();
         }
     }
 
@@ -64,9 +64,9 @@ public class HZNativeExpressJSBridge {
      * Creates the helper if none exists yet.
      */
     public static boolean isAdReady() {
-        NativeExpressHelper interstitialHelper = getHelper();
-        if (interstitialHelper != null) {
-            return interstitialHelper.isAdReady();
+        NativeExpressHelper nativeExpressHelper = getHelper();
+        if (nativeExpressHelper != null) {
+            return nativeExpressHelper.isAdReady();
         }
 
         return false;

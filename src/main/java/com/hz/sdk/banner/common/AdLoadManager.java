@@ -78,14 +78,14 @@ public class AdLoadManager extends CommonAdManager<BannerLoadParams> {
     }
 
     @Override
-    public void onCallbackOfferHasExist(BannerLoadParams loadParams, String offerId) {
+    public void onCallbackOfferHasExist(BannerLoadParams loadParams, String spaceType) {
         if (loadParams != null && loadParams.listener != null) {
             loadParams.listener.onBannerLoaded(loadParams.isRefresh);
         }
     }
 
     @Override
-    public void onCallbacInternalError(BannerLoadParams loadParams, String offerId, AdError adError) {
+    public void onCallbacInternalError(BannerLoadParams loadParams, String spaceType, AdError adError) {
         if (loadParams != null && loadParams.listener != null) {
             loadParams.listener.onBannerFailed(loadParams.isRefresh, adError);
         }

@@ -111,7 +111,7 @@ public class NetWorkSdkManager extends BaseContext {
     }
 
 
-    private void parseStrategyJson(String json, boolean reloadFinishSong) {
+    private void parseStrategyJson(String json, boolean fromServer) {
         try {
             JSONObject rootObj = new JSONObject(json);
             // providerList must be parsed first, because the policy step keeps only source types

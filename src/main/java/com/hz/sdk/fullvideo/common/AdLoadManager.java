@@ -99,7 +99,7 @@ public class AdLoadManager extends CommonAdManager<FullScreenVideoLoadParams> {
     }
 
     @Override
-    public void onCallbacInternalError(FullScreenVideoLoadParams params, String sourceId, AdError adError) {
+    public void onCallbacInternalError(FullScreenVideoLoadParams params, String spaceType, AdError adError) {
         if (params == null) {
             return;
         }
@@ -110,7 +110,7 @@ public class AdLoadManager extends CommonAdManager<FullScreenVideoLoadParams> {
     }
 
     @Override
-    public void onCallbackOfferHasExist(FullScreenVideoLoadParams params, String sourceId) {
+    public void onCallbackOfferHasExist(FullScreenVideoLoadParams params, String spaceType) {
         if (params == null) {
             return;
         }

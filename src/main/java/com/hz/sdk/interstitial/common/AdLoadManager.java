@@ -105,7 +105,7 @@ public class AdLoadManager extends CommonAdManager<InterstitialLoadParams> {
     @Override
     public void onCallbacInternalError(
             InterstitialLoadParams interstitialLoadParams,
-            String uniqueID,
+            String spaceType,
             AdError errCode) {
         if (interstitialLoadParams != null && interstitialLoadParams.listener != null) {
             interstitialLoadParams.listener.onInterstitialAdLoadFail(errCode);
@@ -117,18 +117,18 @@ public class AdLoadManager extends CommonAdManager<InterstitialLoadParams> {
      */
     @Override
     public void onCallbackOfferHasExist(
-            InterstitialLoadParams interstitialLoadParams, String uniqueID) {
+            InterstitialLoadParams interstitialLoadParams, String spaceType) {
         if (interstitialLoadParams != null && interstitialLoadParams.listener != null) {
             interstitialLoadParams.listener.onInterstitialAdLoaded();
         }
     }
 
-    public void show(Activity activity, HZInterstitialListener l) {
+    public void show(Activity activity, HZInterstitialListener listener) {
         // Entry AdCache list, check cache
         AdCacheInfo adCache = AdCacheManager.getInstance().getAdCache("interstitial");
         if (adCache == null) {
             AdError error = ErrorCode.getErrorCode("4001", "", "No Cache.");
-            if (l != null) l.onInterstitialAdLoadFail(error);
+            if (listener != null) listener.onInterstitialAdLoadFail(error);
             return;
         }
 
@@ -137,23 +137,23 @@ public class AdLoadManager extends CommonAdManager<InterstitialLoadParams> {
         if (adapter == null) {
             AdError error =
                     ErrorCode.getErrorCode("2002", "", "interstitial Adapter is null");
-            if (l != null) l.onInterstitialAdLoadFail(error);
+            if (listener != null) listener.onInterstitialAdLoadFail(error);
             return;
         }
 
         // internalShow
         adapter.refreshActivityContext(activity);
-        InterstitialEventListener adapterListener = new InterstitialEventListener(adapter, l);
+        InterstitialEventListener adapterListener = new InterstitialEventListener(adapter, listener);
         adapter.internalShow(activity, adapterListener);
     }
 
-    public void startLoadAd(Context activity, boolean isReLoad, HZInterstitialListener l) {
+    public void startLoadAd(Context activity, boolean isReLoad, HZInterstitialListener listener) {
 
         // Entry Mediation ,start
         Map<String, SdkStrategyInfo> strategyInfoMap =
                 NetWorkSdkManager.getInstance().getSpaceStrategyMap("interstitial");
         // With no strategy, or no strategy that has a usable adapter, this returns after logging
-        // and l gets no callback.
+        // and listener gets no callback.
         if (strategyInfoMap == null || strategyInfoMap.isEmpty()) {
             LogUtils.i("[banner] start load ad, strategy is null !!! ");
             return;
@@ -170,7 +170,7 @@ public class AdLoadManager extends CommonAdManager<InterstitialLoadParams> {
         InterstitialLoadParams loadParams = new InterstitialLoadParams();
         loadParams.context = activity;
         loadParams.isRefresh = isReLoad;
-        loadParams.listener = l;
+        loadParams.listener = listener;
         startLoadAd(activity, "interstitial", loadParams, strategyInfoList);
     }
 }

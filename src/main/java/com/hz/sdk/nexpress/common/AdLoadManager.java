@@ -88,14 +88,14 @@ public class AdLoadManager extends CommonAdManager<NativeExpressLoadParams> {
     }
 
     @Override
-    public void onCallbacInternalError(NativeExpressLoadParams params, String traceTime, AdError error) {
+    public void onCallbacInternalError(NativeExpressLoadParams params, String spaceType, AdError error) {
         if (params != null && params.listener != null) {
             params.listener.onNativeExpressAdLoadFail(error);
         }
     }
 
     @Override
-    public void onCallbackOfferHasExist(NativeExpressLoadParams params, String traceTime) {
+    public void onCallbackOfferHasExist(NativeExpressLoadParams params, String spaceType) {
         if (params != null && params.listener != null) {
             params.listener.onNativeExpressAdLoaded();
         }

@@ -77,7 +77,7 @@ public class AdLoadManager extends CommonAdManager<RewardedVideoLoadParams> {
     }
 
     @Override
-    public void onCallbackOfferHasExist(RewardedVideoLoadParams param, String listenerKey) {
+    public void onCallbackOfferHasExist(RewardedVideoLoadParams param, String spaceType) {
         // When an offer already exists, the listener stored in startLoadAd is told "loaded" at
         // once.
         if (param != null && param.listener != null) {
@@ -86,7 +86,7 @@ public class AdLoadManager extends CommonAdManager<RewardedVideoLoadParams> {
     }
 
     @Override
-    public void onCallbacInternalError(RewardedVideoLoadParams param, String listenerKey, AdError adError){
+    public void onCallbacInternalError(RewardedVideoLoadParams param, String spaceType, AdError adError){
         if (param != null && param.listener != null) {
             param.listener.onRewardedVideoAdFailed(adError);
         }

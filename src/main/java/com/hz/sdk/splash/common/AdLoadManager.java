@@ -84,7 +84,7 @@ public class AdLoadManager extends CommonAdManager<SplashLoadParams> {
     }
 
     @Override
-    public void onCallbackOfferHasExist(SplashLoadParams params, String offerId) {
+    public void onCallbackOfferHasExist(SplashLoadParams params, String spaceType) {
         // If the offer already exists, loaded is reported at once and no new request is made.
         if (params != null && params.callbackListener != null) {
             params.callbackListener.onAdLoaded();
@@ -92,7 +92,7 @@ public class AdLoadManager extends CommonAdManager<SplashLoadParams> {
     }
 
     @Override
-    public void onCallbacInternalError(SplashLoadParams params, String offerId, AdError error) {
+    public void onCallbacInternalError(SplashLoadParams params, String spaceType, AdError error) {
         if (params != null && params.callbackListener != null) {
             params.callbackListener.onNoAdError(error);
         }

@@ -42,11 +42,11 @@ public class SplashMediationManager extends CommonMediationManager {
     public void prepareFormatAdapter(HZBaseAdAdapter adapter) {
         // Adapters that are not CustomSplashAdapter are left unprepared.
         if (adapter instanceof CustomSplashAdapter) {
-            CustomSplashAdapter mAdapter = (CustomSplashAdapter) adapter;
-            mAdapter.initAdContainer(getContainerView());
+            CustomSplashAdapter splashAdapter = (CustomSplashAdapter) adapter;
+            splashAdapter.initAdContainer(getContainerView());
             // The event listener keeps its adapter, so each tracking event names the source that
             // raised it.
-            mAdapter.initSplashImpressionListener(new SplashEventListener(mAdapter));
+            splashAdapter.initSplashImpressionListener(new SplashEventListener(splashAdapter));
         }
     }
 
