@@ -98,8 +98,7 @@ public class AdLoadManager extends CommonAdManager<InterstitialLoadParams> {
                 return null;
         }
 
-        HZBaseAdAdapter adAdapter = CustomAdapterFactory.createAdapter(adapterClass);
-        return adAdapter;
+        return CustomAdapterFactory.createAdapter(adapterClass);
     }
 
     @Override

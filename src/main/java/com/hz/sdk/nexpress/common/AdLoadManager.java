@@ -117,9 +117,7 @@ public class AdLoadManager extends CommonAdManager<NativeExpressLoadParams> {
             return;
         }
 
-        NativeExpressLoadParams params;
-
-        params = new NativeExpressLoadParams();
+        NativeExpressLoadParams params = new NativeExpressLoadParams();
 
         params.context = context;
         params.listener = listener;
@@ -145,10 +143,9 @@ public class AdLoadManager extends CommonAdManager<NativeExpressLoadParams> {
             return;
         }
 
-        CustomNativeExpressAdapter adapter;
         // The cached adapter must be a CustomNativeExpressAdapter, or this cast throws
         // ClassCastException.
-        adapter = (CustomNativeExpressAdapter) adCacheInfo.getBaseAdapter();
+        CustomNativeExpressAdapter adapter = (CustomNativeExpressAdapter) adCacheInfo.getBaseAdapter();
 
         if (adapter == null) {
             AdError error = ErrorCode.getErrorCode("2002", "", "nativeExpress Adapter is null");
