@@ -26,7 +26,7 @@ public class M4399InterstitialAdapter extends CustomInterstitialAdapter {
     private boolean isReady;
     private AdUnionInterstitial mAdUnionInterstitial;
 
-    private OnAuInterstitialAdListener MOnAuInterstitialAdListener = new OnAuInterstitialAdListener() {
+    private OnAuInterstitialAdListener mOnAuInterstitialAdListener = new OnAuInterstitialAdListener() {
         @Override
         public void onInterstitialLoaded() {
             isReady = true;
@@ -111,7 +111,7 @@ public class M4399InterstitialAdapter extends CustomInterstitialAdapter {
     private void startLoadAd(Context context, String unitId) {
         // start load
         mAdUnionInterstitial = new AdUnionInterstitial((Activity) context, unitId,
-                MOnAuInterstitialAdListener);
+                mOnAuInterstitialAdListener);
     }
 
     @Override

@@ -74,10 +74,10 @@ public class FullScreenVideoEventListener implements CustomFullScreenVideoEventL
     }
 
     @Override
-    public void onFullScreenVideoAdPlayFailed(String eventId, String msg) {
+    public void onFullScreenVideoAdPlayFailed(String code, String msg) {
         // The app listener is told with error 4006; the adapter is destroyed on the main thread.
         if (listener != null) {
-            listener.onFullScreenVideoAdPlayFailed(ErrorCode.getErrorCode("4006", eventId, msg));
+            listener.onFullScreenVideoAdPlayFailed(ErrorCode.getErrorCode("4006", code, msg));
         }
         TaskManager.getInstance().runOnMainThread(new Runnable() {
             @Override

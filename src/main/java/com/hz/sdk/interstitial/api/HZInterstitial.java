@@ -61,18 +61,16 @@ public class HZInterstitial {
     /**
      * 将广告内容展示到你指定的activity上
      *
-     * @param container 展示广告的activity，为空时使用创建时传入的activity
+     * @param activity 展示广告的activity，为空时使用创建时传入的activity
      */
-    public void show(Activity container) {
+    public void show(Activity activity) {
         // Without SDK init, show returns after logging, with no callback to the listener.
         Context context = SDKContext.getInstance().getContext();
         if (context == null) {
             LogUtils.e(TAG + "interstitial Show, sdk not init !!!");
             return;
         }
-        Activity activity = container;
-
-        // The construction activity is the fallback only when container is null and context is an
+        // The construction activity is the fallback only when activity is null and this.context is an
         // Activity.
         if (activity == null && this.context instanceof Activity) {
             activity = (Activity) this.context;
