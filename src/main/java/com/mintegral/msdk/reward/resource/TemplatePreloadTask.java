@@ -3,6 +3,7 @@ package com.mintegral.msdk.reward.resource;
 import com.mintegral.msdk.base.entity.CampaignEx;
 import com.mintegral.msdk.base.utils.LogUtil;
 import com.mintegral.msdk.mtgjscommon.windvane.WindVaneWebView;
+import com.mintegral.msdk.videocommon.download.TemplateResourceCache;
 import com.mintegral.msdk.videocommon.setting.UnitSetting;
 
 import java.util.List;
@@ -42,6 +43,6 @@ final class TemplatePreloadTask implements Runnable {
    public final void run() {
       LogUtil.debug("RewardCampaignsResourceManager_test", "开始预加载播放模板 55");
       // Preload the reward template, passing along any locally cached copy of it
-      RewardCampaignsResourceManager.access$2600(this.manager, this.useCache, this.webView, this.campaign.getRewardTemplateMode().getUrl(), 0, this.campaign, this.campaigns, com.mintegral.msdk.videocommon.download.TemplateResourceCache.getInstance().get(this.campaign.getRewardTemplateMode().getUrl()), this.unitId, this.setting, this.requestId, this.manager.preloadListener);
+      RewardCampaignsResourceManager.access$2600(this.manager, this.useCache, this.webView, this.campaign.getRewardTemplateMode().getUrl(), 0, this.campaign, this.campaigns, TemplateResourceCache.getInstance().get(this.campaign.getRewardTemplateMode().getUrl()), this.unitId, this.setting, this.requestId, this.manager.preloadListener);
    }
 }
